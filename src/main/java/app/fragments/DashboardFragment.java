@@ -1,0 +1,172 @@
+package app.fragments;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import app.payment.flow.QuizFragment;
+
+import b.l.a.B;
+import b.l.a.f;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import info.mobicornapp.yourule.R;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+public class DashboardFragment extends f implements View.OnClickListener {
+
+    public View rootView; // контейнер
+    public B fragmentManager; // Транзакция
+    public AppCompatTextView congratsText;
+    public LinearLayoutCompat congratsLayout;
+    public AppCompatButton letsGoButton;
+    public AppCompatTextView policyText;
+    public SpannableString policyString;
+    public ClickableSpan policySpan, termsSpan; // Кликабельные текст
+    public SharedPreferences prefs; // Хранилище значений
+
+    /**
+     * Static accessors for the spans and animation listeners in this package.
+     */
+    public static LinearLayoutCompat getCongratulationsLayout(DashboardFragment dash) {
+        return dash.congratsLayout;
+    }
+
+    public static b.c.a.l showDialog(DashboardFragment dash, String title, String text) {
+        return dash.buildDialog(title, text);
+    }
+
+    public final b.c.a.l buildDialog(String title, String text) {
+        // Dialog
+        b.c.a.l.a_2 builder = new b.c.a.l.a_2(y());
+        builder.a.f = title;
+        builder.a.h = text;
+        builder.a.r = true;
+        String okText = a(android.R.string.ok);
+        DialogInterface.OnClickListener listener = (dialog, id) -> dialog.dismiss();
+        builder.a.i = okText;
+        builder.a.k = listener;
+        builder.a();
+        return builder.b();
+    }
+
+    public static String readAsset(DashboardFragment dash, String fileName) {
+        return dash.readAssetText(fileName);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.letsGo:
+
+                // Puts the quiz in main_container. quest = 1 is stored after the transaction call,
+                // and apply() writes it in the background.
+                fragmentManager.a(R.id.main_container, new QuizFragment());
+
+                b.l.a.a_2 t = (b.l.a.a_2) fragmentManager;
+                t.g =  8194;
+                t.a();
+
+                prefs.edit().putInt("quest",1).apply();
+                break;
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        fragmentManager = z().a();
+
+        // Mode 0 is MODE_PRIVATE. The same "def" file supplies firstName below.
+        prefs = y().getSharedPreferences("def",0);
+
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.fragment_dashboard, container, false);
+        // Initialize views
+        final LottieAnimationView animView = rootView.findViewById(R.id.dashboardAnim);
+        congratsLayout = rootView.findViewById(R.id.congratulations);
+        congratsText = rootView.findViewById(R.id.congratulationsText);
+        letsGoButton = rootView.findViewById(R.id.letsGo);
+        letsGoButton.setOnClickListener(this);
+
+        policyText = rootView.findViewById(R.id.policyAgree);
+        policyString = new SpannableString(a(R.string.policyAgree));
+        termsSpan = new TermsSpan(this);
+        policySpan = new PolicySpan(this);
+
+        // Fixed character positions in policyAgree: 56 to 71 and 74 to 93. Editing or translating
+        // the string needs new offsets, and text shorter than 93 chars throws.
+        policyString.setSpan(termsSpan, 56, 71, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        policyString.setSpan(policySpan, 74, 93, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        policyText.setText(policyString);
+        // Without LinkMovementMethod the clickable spans never get taps.
+        policyText.setMovementMethod(LinkMovementMethod.getInstance());
+
+        // Arguments fill the placeholders in order: first name (empty if never saved), min, max,
+        // currency.
+        congratsText.setText(
+                a(R.string.congratulationsText,
+                        prefs.getString("firstName", ""),
+                        n().getInteger(R.integer.min),
+                        n().getInteger(R.integer.max),
+                        a(R.string.currency))
+        );
+
+        int sdkVersion = Build.VERSION.SDK_INT;
+        animView.a(true);
+        // SlideUpListener starts the slide-up and zoom-in chain when the Lottie animation ends.
+        animView.a(new SlideUpListener(this, animView));
+
+        return rootView;
+    }
+
+    /**
+     * Never throws on read errors. It logs them and returns what was read, possibly an empty
+     * string.
+     */
+    public final String readAssetText(String file) {
+        StringBuilder text = new StringBuilder();
+
+        BufferedReader reader = null;
+        try {
+            reader = new BufferedReader(
+                    new InputStreamReader(y().getAssets().open(file)));
+
+            // do reading, usually loop until end of file reading
+            String mLine;
+            while ((mLine = reader.readLine()) != null) {
+                // readLine drops line endings, so CRLF becomes '\n', and a newline is added after
+                // the last line too.
+                text.append(mLine).append('\n');
+            }
+        } catch (IOException e) {
+            //log the exception
+            e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    //log the exception
+                    e.printStackTrace();
+                }
+            }
+        }
+        return text.toString();
+    }
+}

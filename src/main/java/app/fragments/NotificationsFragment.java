@@ -1,0 +1,181 @@
+package app.fragments;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.InfoAdapter;
+import app.ui.NotificationItem;
+import app.ui.ProfileData;
+
+import b.l.a.f;
+
+import c.d.a.b.e;
+
+import com.nightonke.boommenu.BoomMenuButton;
+
+import info.mobicornapp.yourule.R;
+
+import java.util.ArrayList;
+
+/**
+ * Screen with a two-item boom menu (a comment dialog and an email chooser) above a list filled
+ * from ProfileData.
+ */
+public class NotificationsFragment extends f {
+    public SharedPreferences prefs;
+    public RecyclerView recyclerView;
+    public RecyclerView.Adapter adapter;
+    public RecyclerView.LayoutManager layoutManager;
+    public ArrayList<NotificationItem> items;
+    public ProgressBar progressBar;
+    public BoomMenuButton boomMenu;
+    public ProfileData dataSource;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View v = inflater.inflate(R.layout.fragment_notifications, container, false);
+
+        prefs = y().getSharedPreferences("def", Context.MODE_PRIVATE);
+        boomMenu = v.findViewById(R.id.bmb);
+
+        // Both arrays need at least two entries. Index 0 builds the comment item and index 1 the
+        // email item. The email title is also used as the chooser title.
+        String[] drawableArray = n().getStringArray(R.array.hamTitles);
+        String[] stringArray = n().getStringArray(R.array.hamDesc);
+
+        c.d.a.b.f commentItem = ItemFactory.create(drawableArray[0], stringArray[0]);
+        commentItem.d = index -> {
+            b.c.a.l.a_2 builder = new b.c.a.l.a_2(y());
+            b.c.a.l dialog = builder.a();
+            dialog.setTitle(a(R.string.addCommentTitle));
+
+            String formattedString = a(R.string.addCommentDesc, prefs.getString("firstName", ""));
+            dialog.c.a(formattedString);
+
+            dialog.a(DialogInterface.BUTTON_POSITIVE, a(android.R.string.ok), (d, which) -> {
+                d.dismiss();
+            });
+
+            dialog.show();
+        };
+        // padding and colors are applied to the builder and to an already built button
+        Rect commentPadding = new Rect(8, 8, 8, 8);
+        if (commentItem.w != commentPadding) {
+            commentItem.w = commentPadding;
+            e button = commentItem.a();
+            // When no button has been built yet, only the builder field is updated.
+            if (button != null) {
+                button.H = commentPadding;
+                button.J();
+            }
+        }
+        if (commentItem.na != Color.GRAY) {
+            commentItem.na = Color.GRAY;
+            e button = commentItem.a();
+            if (button != null) {
+                button.Ba = Color.GRAY;
+                button.H();
+            }
+        }
+        if (commentItem.pa != Color.DKGRAY) {
+            commentItem.pa = Color.DKGRAY;
+            e button = commentItem.a();
+            if (button != null) {
+                button.Da = Color.DKGRAY;
+                button.H();
+            }
+        }
+        boomMenu.a(commentItem);
+
+        c.d.a.b.f emailItem = ItemFactory.create(drawableArray[1], stringArray[1]);
+        emailItem.d = index -> {
+            Intent emailIntent = new Intent(Intent.ACTION_SEND);
+            emailIntent.setType("message/rfc822");
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{a(R.string.admEmail)});
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, a(R.string.subject, a(R.string.app_name)));
+            emailIntent.putExtra(Intent.EXTRA_TEXT, a(R.string.body, prefs.getString("firstName", ""), prefs.getString("lastName", "")));
+            Intent chooser = Intent.createChooser(emailIntent, drawableArray[1]);
+            // Without an attached host the chooser is never started, and an IllegalStateException
+            // is thrown instead.
+            b.l.a.l host = this.t;
+            if (host == null) {
+                throw new IllegalStateException("Fragment " + this + " not attached to Activity");
+            }
+            ((b.l.a.h.a_2) host).this$0.a(this, chooser, -1, null);
+        };
+        Rect emailPadding = new Rect(8, 8, 8, 8);
+        if (emailItem.w != emailPadding) {
+            emailItem.w = emailPadding;
+            e button = emailItem.a();
+            if (button != null) {
+                button.H = emailPadding;
+                button.J();
+            }
+        }
+        if (emailItem.oa != R.color.colorPrimary) {
+            emailItem.oa = R.color.colorPrimary;
+            e button = emailItem.a();
+            if (button != null) {
+                button.Ca = R.color.colorPrimary;
+                button.H();
+            }
+        }
+        if (emailItem.qa != R.color.colorPrimaryDark) {
+            emailItem.qa = R.color.colorPrimaryDark;
+            e button = emailItem.a();
+            if (button != null) {
+                button.Ea = R.color.colorPrimaryDark;
+                button.H();
+            }
+        }
+        boomMenu.a(emailItem);
+
+        recyclerView = v.findViewById(R.id.my_recycler_view);
+        progressBar = v.findViewById(R.id.progressBar);
+        // This tells RecyclerView that adapter changes do not alter its own size.
+        recyclerView.setHasFixedSize(true);
+
+        // The listener reads progressBar through getProgressBar, so progressBar is assigned before
+        // the listener is added.
+        recyclerView.a( new ProgressScrollListener(this));
+
+        // use a linear layout manager
+        layoutManager = new LinearLayoutManager(y(), RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+
+        RecyclerView.ItemAnimator animator = new b.q.a.k();
+        recyclerView.setItemAnimator(animator);
+
+        dataSource = new ProfileData(y());
+        items = new ArrayList<>();
+
+        // The loop length comes from names. reviews and avatars must be at least as long, or
+        // indexing throws.
+        for (int i=0; i < dataSource.names.length; i++)
+            items.add(new NotificationItem(dataSource.names[i], dataSource.reviews[i], dataSource.avatars[i]));
+
+        // define an adapter
+        adapter = new InfoAdapter(items);
+        recyclerView.setAdapter(adapter);
+
+        return v;
+    }
+
+    /**
+     * Static accessor that ProgressScrollListener uses to reach this fragment's progress bar.
+     */
+    public static ProgressBar getProgressBar(NotificationsFragment fragment) {return fragment.progressBar;}
+}
