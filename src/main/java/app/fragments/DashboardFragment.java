@@ -128,9 +128,9 @@ public class DashboardFragment extends f implements View.OnClickListener {
         );
 
         int sdkVersion = Build.VERSION.SDK_INT;
-        animView.a(true);
+        animView.enableMergePathsForKitKatAndAbove(true);
         // SlideUpListener starts the slide-up and zoom-in chain when the Lottie animation ends.
-        animView.a(new SlideUpListener(this, animView));
+        animView.addAnimatorListener(new SlideUpListener(this, animView));
 
         return rootView;
     }

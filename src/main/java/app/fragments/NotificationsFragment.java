@@ -150,7 +150,7 @@ public class NotificationsFragment extends f {
 
         // The listener reads progressBar through getProgressBar, so progressBar is assigned before
         // the listener is added.
-        recyclerView.a( new ProgressScrollListener(this));
+        recyclerView.addOnScrollListener( new ProgressScrollListener(this));
 
         // use a linear layout manager
         layoutManager = new LinearLayoutManager(y(), RecyclerView.VERTICAL, false);

@@ -1,6 +1,8 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -17,6 +19,20 @@ public class InfoAdapter extends RecyclerView.Adapter<InfoAdapter.InfoViewHolder
         // The caller's list is kept by reference. Later edits to it change getItemCount, and the
         // caller must notify the adapter.
         this.items=items;
+    }
+
+    @Override
+    public InfoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.notification_item, parent, false);
+        return new InfoViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(InfoViewHolder holder, int position) {
+        NotificationItem item = items.get(position);
+        holder.nameText.setText(item.name);
+        holder.reviewText.setText(item.review);
+        holder.avatarView.setImageResource(item.avatar);
     }
 
     @Override

@@ -1,0 +1,97 @@
+package com.nightonke.boommenu;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import app.shape.PrimaryShapeView;
+import app.shape.SecondaryShapeView;
+import app.shape.ShapeView;
+
+import c.d.a.b.e;
+import c.d.a.b.f;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Boom-menu stand-in (the boom menu library is not served; no boom animation): its face is a body
+ * with one bar per item; a tap shows one button per item over the screen, and a tap on one hides
+ * them and calls that item's listener with its index.
+ */
+public class BoomMenuButton extends FrameLayout {
+    private final List<f> builders = new ArrayList<>();
+    private final PrimaryShapeView body;
+    private final List<SecondaryShapeView> bars = new ArrayList<>();
+    private LinearLayout menu;
+
+    public BoomMenuButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        body = new PrimaryShapeView(context);
+        addPiece(body);
+        body.setColorRes(android.R.color.darker_gray);
+        setOnClickListener(v -> show());
+    }
+
+    /** Adds an item. */
+    public void a(f builder) {
+        builders.add(builder);
+        SecondaryShapeView bar = new SecondaryShapeView(getContext());
+        addPiece(bar);
+        bar.setColor(Color.WHITE);
+        bars.add(bar);
+        placePieces(getWidth(), getHeight());
+    }
+
+    private void addPiece(ShapeView piece) {
+        piece.setBackground(new GradientDrawable());
+        addView(piece, new LayoutParams(0, 0));
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        placePieces(w, h);
+    }
+
+    /** The body fills the button; the bars stand one above another, each half as wide. */
+    private void placePieces(float w, float h) {
+        body.applyBounds(new RectF(0, 0, w, h));
+        float step = h / (2 * bars.size() + 1);
+        for (int i = 0; i < bars.size(); i++) {
+            bars.get(i).applyBounds(new RectF(w / 4, step * (2 * i + 1), w / 2, step));
+        }
+    }
+
+    private void show() {
+        ViewGroup content = getRootView().findViewById(android.R.id.content);
+        menu = new LinearLayout(getContext());
+        menu.setOrientation(LinearLayout.VERTICAL);
+        menu.setBackgroundColor(0xCC000000);
+        menu.setOnClickListener(v -> hide());
+        for (int i = 0; i < builders.size(); i++) {
+            f builder = builders.get(i);
+            e button = builder.show(getContext());
+            int index = i;
+            button.setOnClickListener(v -> {
+                hide();
+                builder.d.accept(index);
+            });
+            menu.addView(button, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        }
+        content.addView(menu, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    private void hide() {
+        ((ViewGroup) menu.getParent()).removeView(menu);
+        menu = null;
+        for (f builder : builders) {
+            builder.hide();
+        }
+    }
+}
