@@ -56,7 +56,8 @@ public class BoomMenuButton extends FrameLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        placePieces(w, h);
+        // After this layout pass, so that the pieces' new bounds take effect in the next one.
+        post(() -> placePieces(w, h));
     }
 
     /** The body fills the button; the bars stand one above another, each half as wide. */
