@@ -75,8 +75,9 @@ public class DashboardFragment extends f implements View.OnClickListener {
         switch (v.getId()){
             case R.id.letsGo:
 
-                // Puts the quiz in main_container. quest = 1 is stored after the transaction call,
-                // and apply() writes it in the background.
+                // Puts the quiz in main_container, in a new transaction on each tap. quest = 1 is
+                // stored after the transaction call, and apply() writes it in the background.
+                fragmentManager = z().a();
                 fragmentManager.a(R.id.main_container, new QuizFragment());
 
                 b.l.a.a_2 t = (b.l.a.a_2) fragmentManager;

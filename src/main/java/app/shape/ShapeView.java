@@ -56,8 +56,8 @@ public abstract class ShapeView extends View
     @Override
     public void requestLayout()
     {
-        // Skip repeated requests until the next layout pass
-        if (layoutRequested) {
+        // Skip repeated requests while the parent still has a layout pass pending
+        if (layoutRequested && getParent() != null && getParent().isLayoutRequested()) {
             return;
         }
 

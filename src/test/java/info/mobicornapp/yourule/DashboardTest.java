@@ -82,9 +82,11 @@ public class DashboardTest {
     }
 
     @Test
-    public void letsGoOpensTheQuiz() {
+    public void letsGoOpensTheQuizEvenOnADoubleTap() {
         MainActivity main = startMain();
-        shown(main).getView().findViewById(R.id.letsGo).performClick();
+        View letsGo = shown(main).getView().findViewById(R.id.letsGo);
+        letsGo.performClick();
+        letsGo.performClick();
         assertTrue(shown(main) instanceof QuizFragment);
         assertEquals(1, def().getInt("quest", 0));
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.graphics.RectF;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import app.shape.RectTopComparator;
@@ -42,28 +43,31 @@ public class ShapeRulesTest {
         int[] requests = {0};
         FrameLayout parent = new FrameLayout(context) {
             @Override
-            public boolean isLayoutRequested() {
-                return false;
-            }
-
-            @Override
             public void requestLayout() {
                 requests[0]++;
+                super.requestLayout();
             }
         };
         ShapeView piece = new SecondaryShapeView(context);
         parent.addView(piece, new FrameLayout.LayoutParams(10, 10));
-        piece.measure(0, 0);
-        piece.layout(0, 0, 10, 10);
+        parent.measure(0, 0);
+        parent.layout(0, 0, 10, 10);
         requests[0] = 0;
 
         piece.requestLayout();
         piece.requestLayout();
         assertEquals(1, requests[0]);
-        piece.measure(0, 0);
-        piece.layout(0, 0, 10, 10);
+        parent.measure(0, 0);
+        parent.layout(0, 0, 10, 10);
         piece.requestLayout();
         assertEquals(2, requests[0]);
+
+        // A gone piece gets no layout pass of its own; its requests still reach the parent.
+        piece.setVisibility(View.GONE);
+        parent.measure(0, 0);
+        parent.layout(0, 0, 10, 10);
+        piece.setVisibility(View.VISIBLE);
+        assertEquals(3, requests[0]);
     }
 
     @Test
