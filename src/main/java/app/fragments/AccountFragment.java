@@ -16,12 +16,11 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.payment.flow.QuizFragment;
 import app.payment.flow.ResultFragment;
-
-import b.l.a.B;
-import b.l.a.f;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -34,7 +33,7 @@ import java.io.File;
  * Account screen built from the private "def" preferences. onClick handles the payment icon, the
  * questionnaire card and the delete button.
  */
-public class AccountFragment extends f implements View.OnClickListener{
+public class AccountFragment extends Fragment implements View.OnClickListener{
     public AppCompatTextView userName;
     public AppCompatTextView userBalance;
     public AppCompatTextView noData;
@@ -51,14 +50,14 @@ public class AccountFragment extends f implements View.OnClickListener{
     public int paymentStatus;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_account, container, false);
 
         // This is the same file that the delete action clears, so every value shown here falls
         // back to its default after a delete.
-        prefs = y().getSharedPreferences("def", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("def", Context.MODE_PRIVATE);
 
         // A "quest" value of 0 means no questionnaire answers are stored. A nonzero "paySt"
         // switches the card to the payment warning and to the result screen.
@@ -77,7 +76,7 @@ public class AccountFragment extends f implements View.OnClickListener{
 
         // Any stored gender other than the male string gets the woman picture, including the
         // "none" default.
-        if (myGen.equals(a(R.string.male)))
+        if (myGen.equals(getString(R.string.male)))
             profileImage.setImageResource(R.drawable.ic_profile_man);
         else
             profileImage.setImageResource(R.drawable.ic_profile_woman);
@@ -91,17 +90,17 @@ public class AccountFragment extends f implements View.OnClickListener{
         deleteAccountButton = v.findViewById(R.id.deleteAccount);
         deleteAccountButton.setOnClickListener(this);
 
-        userName.setText(a(R.string.userName, prefs.getString("firstName", ""), prefs.getString("lastName", "")));
-        userBalance.setText(a(R.string.userBalance, prefs.getInt("sum", 0), a(R.string.currency)));
+        userName.setText(getString(R.string.userName, prefs.getString("firstName", ""), prefs.getString("lastName", "")));
+        userBalance.setText(getString(R.string.userBalance, prefs.getInt("sum", 0), getString(R.string.currency)));
 
         if (questAnswered == 0)
-            noData.setText(a(R.string.noData, prefs.getString("firstName", "")));
+            noData.setText(getString(R.string.noData, prefs.getString("firstName", "")));
         else {
             noDataLayout.setVisibility(View.GONE);
             questionnaireCard.setVisibility(View.VISIBLE);
 
             // The count shown is one less than the stored value, so a stored 4 displays 3.
-            questCount.setText(a(R.string.questCount, questAnswered-1));
+            questCount.setText(getString(R.string.questCount, questAnswered-1));
         }
 
         // This runs even when no answers are stored, so it hides the count in both branches above.
@@ -117,11 +116,11 @@ public class AccountFragment extends f implements View.OnClickListener{
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.addPaymentMethod:
-                b.c.a.l dialog1 = new b.c.a.l.a_2(y()).a();
-                dialog1.setTitle(a(R.string.paymentInfo));
-                dialog1.c.a(a(R.string.paymentInfoError));
+                b.c.a.l dialog1 = new b.c.a.l.a_2(getContext()).a();
+                dialog1.setTitle(getString(R.string.paymentInfo));
+                dialog1.c.a(getString(R.string.paymentInfoError));
 
-                dialog1.a(DialogInterface.BUTTON_POSITIVE, a(android.R.string.ok), (d, which) -> {
+                dialog1.a(DialogInterface.BUTTON_POSITIVE, getString(android.R.string.ok), (d, which) -> {
                     d.dismiss();
                 });
 
@@ -131,23 +130,23 @@ public class AccountFragment extends f implements View.OnClickListener{
 
             case R.id.deleteAccount:
 
-                b.c.a.l.a_2 builder = new b.c.a.l.a_2(y());
+                b.c.a.l.a_2 builder = new b.c.a.l.a_2(getContext());
 
-                String deleteAccountDesc = a(R.string.deleteAccountDetails);
-                builder.a.f = a(R.string.deleteAccountTitle);
+                String deleteAccountDesc = getString(R.string.deleteAccountDetails);
+                builder.a.f = getString(R.string.deleteAccountTitle);
                 builder.a(deleteAccountDesc);
                 builder.a.c = R.drawable.ic_delete_round_big;
                 builder.a.r = false;
-                builder.a( a(R.string.deleteAccDelete), (dialog, which) -> {
+                builder.a( getString(R.string.deleteAccDelete), (dialog, which) -> {
                     prefs.edit()
                             .clear()
                             .apply();
 
-                    Intent mStartActivity = new Intent(y(), SplashActivity.class);
+                    Intent mStartActivity = new Intent(getContext(), SplashActivity.class);
                     // FLAG_CANCEL_CURRENT drops any earlier pending intent with request code
                     // 123456, so the relaunch uses this intent.
-                    PendingIntent mPendingIntent = PendingIntent.getActivity(y(), 123456, mStartActivity, PendingIntent.FLAG_CANCEL_CURRENT);
-                    AlarmManager mgr = (AlarmManager) y().getSystemService(Context.ALARM_SERVICE);
+                    PendingIntent mPendingIntent = PendingIntent.getActivity(getContext(), 123456, mStartActivity, PendingIntent.FLAG_CANCEL_CURRENT);
+                    AlarmManager mgr = (AlarmManager) getContext().getSystemService(Context.ALARM_SERVICE);
                     // SplashActivity is started 100 ms from now, after System.exit below has ended
                     // the process. RTC does not wake a sleeping device.
                     mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 100, mPendingIntent);
@@ -155,7 +154,7 @@ public class AccountFragment extends f implements View.OnClickListener{
                     CookieManager.getInstance().removeAllCookies(null);
                     CookieManager.getInstance().flush();
 
-                    File cacheDir = y().getCacheDir();
+                    File cacheDir = getContext().getCacheDir();
 
                     // A cache deletion failure is only printed, so the exit and relaunch still
                     // happen.
@@ -172,7 +171,7 @@ public class AccountFragment extends f implements View.OnClickListener{
                     dialog.dismiss();
                 });
 
-                String negativeText = a(R.string.deleteAccCancel);
+                String negativeText = getString(R.string.deleteAccCancel);
                 builder.a.l = negativeText;
                 builder.a.n = (dialog, which) -> dialog.dismiss();
 
@@ -182,20 +181,17 @@ public class AccountFragment extends f implements View.OnClickListener{
                 break;
 
             case R.id.questionare:
-                b.l.a.a_2 record;
+                FragmentTransaction transaction;
                 // A nonzero payment status opens the result screen instead of the quiz.
                 if (paymentStatus != 0) {
-                    B transaction = z().a();
-                    transaction.a(R.id.main_container, new ResultFragment());
-                    record = (b.l.a.a_2) transaction;
+                    transaction = getParentFragmentManager().beginTransaction();
+                    transaction.replace(R.id.main_container, new ResultFragment());
                 } else {
-                    B transaction = z().a();
-                    transaction.a(R.id.main_container, new QuizFragment());
-                    record = (b.l.a.a_2) transaction;
+                    transaction = getParentFragmentManager().beginTransaction();
+                    transaction.replace(R.id.main_container, new QuizFragment());
                 }
-                // fragment close transition
-                record.g = 8194;
-                record.a();
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
+                transaction.commit();
                 break;
         }
     }

@@ -15,11 +15,10 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.payment.flow.QuizFragment;
-
-import b.l.a.B;
-import b.l.a.f;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -29,10 +28,10 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-public class DashboardFragment extends f implements View.OnClickListener {
+public class DashboardFragment extends Fragment implements View.OnClickListener {
 
     public View rootView; // контейнер
-    public B fragmentManager; // Транзакция
+    public FragmentTransaction transaction; // Транзакция
     public AppCompatTextView congratsText;
     public LinearLayoutCompat congratsLayout;
     public AppCompatButton letsGoButton;
@@ -54,11 +53,11 @@ public class DashboardFragment extends f implements View.OnClickListener {
 
     public final b.c.a.l buildDialog(String title, String text) {
         // Dialog
-        b.c.a.l.a_2 builder = new b.c.a.l.a_2(y());
+        b.c.a.l.a_2 builder = new b.c.a.l.a_2(getContext());
         builder.a.f = title;
         builder.a.h = text;
         builder.a.r = true;
-        String okText = a(android.R.string.ok);
+        String okText = getString(android.R.string.ok);
         DialogInterface.OnClickListener listener = (dialog, id) -> dialog.dismiss();
         builder.a.i = okText;
         builder.a.k = listener;
@@ -77,12 +76,11 @@ public class DashboardFragment extends f implements View.OnClickListener {
 
                 // Puts the quiz in main_container, in a new transaction on each tap. quest = 1 is
                 // stored after the transaction call, and apply() writes it in the background.
-                fragmentManager = z().a();
-                fragmentManager.a(R.id.main_container, new QuizFragment());
+                transaction = getParentFragmentManager().beginTransaction();
+                transaction.replace(R.id.main_container, new QuizFragment());
 
-                b.l.a.a_2 t = (b.l.a.a_2) fragmentManager;
-                t.g =  8194;
-                t.a();
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
+                transaction.commit();
 
                 prefs.edit().putInt("quest",1).apply();
                 break;
@@ -90,11 +88,11 @@ public class DashboardFragment extends f implements View.OnClickListener {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        fragmentManager = z().a();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        transaction = getParentFragmentManager().beginTransaction();
 
         // Mode 0 is MODE_PRIVATE. The same "def" file supplies firstName below.
-        prefs = y().getSharedPreferences("def",0);
+        prefs = getContext().getSharedPreferences("def",0);
 
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_dashboard, container, false);
@@ -106,7 +104,7 @@ public class DashboardFragment extends f implements View.OnClickListener {
         letsGoButton.setOnClickListener(this);
 
         policyText = rootView.findViewById(R.id.policyAgree);
-        policyString = new SpannableString(a(R.string.policyAgree));
+        policyString = new SpannableString(getString(R.string.policyAgree));
         termsSpan = new TermsSpan(this);
         policySpan = new PolicySpan(this);
 
@@ -121,11 +119,11 @@ public class DashboardFragment extends f implements View.OnClickListener {
         // Arguments fill the placeholders in order: first name (empty if never saved), min, max,
         // currency.
         congratsText.setText(
-                a(R.string.congratulationsText,
+                getString(R.string.congratulationsText,
                         prefs.getString("firstName", ""),
-                        n().getInteger(R.integer.min),
-                        n().getInteger(R.integer.max),
-                        a(R.string.currency))
+                        getResources().getInteger(R.integer.min),
+                        getResources().getInteger(R.integer.max),
+                        getString(R.string.currency))
         );
 
         int sdkVersion = Build.VERSION.SDK_INT;
@@ -146,7 +144,7 @@ public class DashboardFragment extends f implements View.OnClickListener {
         BufferedReader reader = null;
         try {
             reader = new BufferedReader(
-                    new InputStreamReader(y().getAssets().open(file)));
+                    new InputStreamReader(getContext().getAssets().open(file)));
 
             // do reading, usually loop until end of file reading
             String mLine;

@@ -12,14 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.InfoAdapter;
 import app.ui.NotificationItem;
 import app.ui.ProfileData;
-
-import b.l.a.f;
 
 import c.d.a.b.e;
 
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Screen with a two-item boom menu (a comment dialog and an email chooser) above a list filled
  * from ProfileData.
  */
-public class NotificationsFragment extends f {
+public class NotificationsFragment extends Fragment {
     public SharedPreferences prefs;
     public RecyclerView recyclerView;
     public RecyclerView.Adapter adapter;
@@ -44,28 +44,28 @@ public class NotificationsFragment extends f {
     public ProfileData dataSource;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_notifications, container, false);
 
-        prefs = y().getSharedPreferences("def", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("def", Context.MODE_PRIVATE);
         boomMenu = v.findViewById(R.id.bmb);
 
         // Both arrays need at least two entries. Index 0 builds the comment item and index 1 the
         // email item. The email title is also used as the chooser title.
-        String[] drawableArray = n().getStringArray(R.array.hamTitles);
-        String[] stringArray = n().getStringArray(R.array.hamDesc);
+        String[] drawableArray = getResources().getStringArray(R.array.hamTitles);
+        String[] stringArray = getResources().getStringArray(R.array.hamDesc);
 
         c.d.a.b.f commentItem = ItemFactory.create(drawableArray[0], stringArray[0]);
         commentItem.d = index -> {
-            b.c.a.l.a_2 builder = new b.c.a.l.a_2(y());
+            b.c.a.l.a_2 builder = new b.c.a.l.a_2(getContext());
             b.c.a.l dialog = builder.a();
-            dialog.setTitle(a(R.string.addCommentTitle));
+            dialog.setTitle(getString(R.string.addCommentTitle));
 
-            String formattedString = a(R.string.addCommentDesc, prefs.getString("firstName", ""));
+            String formattedString = getString(R.string.addCommentDesc, prefs.getString("firstName", ""));
             dialog.c.a(formattedString);
 
-            dialog.a(DialogInterface.BUTTON_POSITIVE, a(android.R.string.ok), (d, which) -> {
+            dialog.a(DialogInterface.BUTTON_POSITIVE, getString(android.R.string.ok), (d, which) -> {
                 d.dismiss();
             });
 
@@ -104,17 +104,17 @@ public class NotificationsFragment extends f {
         emailItem.d = index -> {
             Intent emailIntent = new Intent(Intent.ACTION_SEND);
             emailIntent.setType("message/rfc822");
-            emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{a(R.string.admEmail)});
-            emailIntent.putExtra(Intent.EXTRA_SUBJECT, a(R.string.subject, a(R.string.app_name)));
-            emailIntent.putExtra(Intent.EXTRA_TEXT, a(R.string.body, prefs.getString("firstName", ""), prefs.getString("lastName", "")));
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.admEmail)});
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.subject, getString(R.string.app_name)));
+            emailIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.body, prefs.getString("firstName", ""), prefs.getString("lastName", "")));
             Intent chooser = Intent.createChooser(emailIntent, drawableArray[1]);
             // Without an attached host the chooser is never started, and an IllegalStateException
             // is thrown instead.
-            b.l.a.l host = this.t;
+            Object host = getHost();
             if (host == null) {
                 throw new IllegalStateException("Fragment " + this + " not attached to Activity");
             }
-            ((b.l.a.h.a_2) host).this$0.a(this, chooser, -1, null);
+            ((FragmentActivity) host).startActivityFromFragment(this, chooser, -1, null);
         };
         Rect emailPadding = new Rect(8, 8, 8, 8);
         if (emailItem.w != emailPadding) {
@@ -153,13 +153,13 @@ public class NotificationsFragment extends f {
         recyclerView.addOnScrollListener( new ProgressScrollListener(this));
 
         // use a linear layout manager
-        layoutManager = new LinearLayoutManager(y(), RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         RecyclerView.ItemAnimator animator = new b.q.a.k();
         recyclerView.setItemAnimator(animator);
 
-        dataSource = new ProfileData(y());
+        dataSource = new ProfileData(getContext());
         items = new ArrayList<>();
 
         // The loop length comes from names. reviews and avatars must be at least as long, or

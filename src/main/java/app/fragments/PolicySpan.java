@@ -18,7 +18,7 @@ public class PolicySpan extends ClickableSpan {
         // userpolicy.txt is shown unformatted. If it cannot be read, the dialog shows whatever was
         // read, possibly nothing.
         DashboardFragment.showDialog(fragment,
-                fragment.a(R.string.userpolicy),
+                fragment.getString(R.string.userpolicy),
                 DashboardFragment.readAsset(
                         fragment,
                         "userpolicy.txt"));

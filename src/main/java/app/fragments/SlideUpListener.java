@@ -29,7 +29,7 @@ public class SlideUpListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
 
-        Animation slideup = AnimationUtils.loadAnimation(fragment.y(), R.anim.slideup);
+        Animation slideup = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.slideup);
         // Passing this gives the next listener the fragment and the view.
         slideup.setAnimationListener(new ZoomInListener(this));
         animView.startAnimation(slideup);

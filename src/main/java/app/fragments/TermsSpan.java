@@ -18,11 +18,11 @@ public class TermsSpan extends ClickableSpan {
         // terms.txt is a format string filled with the admin email. A literal percent sign in it
         // must be written as %%.
         DashboardFragment.showDialog(fragment,
-                fragment.a(R.string.terms),
+                fragment.getString(R.string.terms),
                 String.format(
                         DashboardFragment.readAsset(
                                 fragment,
                                 "terms.txt"),
-                        fragment.a(R.string.admEmail)));
+                        fragment.getString(R.string.admEmail)));
     }
 }

@@ -31,7 +31,7 @@ public class ZoomInListener implements Animation.AnimationListener {
         // opaque content.
         owner.animView.setVisibility(View.GONE);
         DashboardFragment.getCongratulationsLayout(owner.fragment).setAlpha(1f);
-        Animation zoomin = AnimationUtils.loadAnimation(owner.fragment.y(), R.anim.zoomin);
+        Animation zoomin = AnimationUtils.loadAnimation(owner.fragment.getContext(), R.anim.zoomin);
         DashboardFragment.getCongratulationsLayout(owner.fragment).startAnimation(zoomin);
     }
 }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.fragments.AccountFragment;
 import app.fragments.DashboardFragment;
@@ -12,7 +13,7 @@ import app.fragments.NotificationsFragment;
 /**
  * Holds main_container and the bar whose buttons put the dashboard, notifications or account in it.
  */
-public class MainActivity extends b.l.a.h {
+public class MainActivity extends FragmentActivity {
     public SharedPreferences prefs;
 
     public static SharedPreferences getPrefs(MainActivity activity) {
