@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.widget.ScrollView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -116,11 +117,11 @@ public class AccountFragment extends Fragment implements View.OnClickListener{
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.addPaymentMethod:
-                b.c.a.l dialog1 = new b.c.a.l.a_2(getContext()).a();
+                AlertDialog dialog1 = new AlertDialog.Builder(getContext()).create();
                 dialog1.setTitle(getString(R.string.paymentInfo));
-                dialog1.c.a(getString(R.string.paymentInfoError));
+                dialog1.setMessage(getString(R.string.paymentInfoError));
 
-                dialog1.a(DialogInterface.BUTTON_POSITIVE, getString(android.R.string.ok), (d, which) -> {
+                dialog1.setButton(DialogInterface.BUTTON_POSITIVE, getString(android.R.string.ok), (d, which) -> {
                     d.dismiss();
                 });
 
@@ -130,14 +131,13 @@ public class AccountFragment extends Fragment implements View.OnClickListener{
 
             case R.id.deleteAccount:
 
-                b.c.a.l.a_2 builder = new b.c.a.l.a_2(getContext());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
-                String deleteAccountDesc = getString(R.string.deleteAccountDetails);
-                builder.a.f = getString(R.string.deleteAccountTitle);
-                builder.a(deleteAccountDesc);
-                builder.a.c = R.drawable.ic_delete_round_big;
-                builder.a.r = false;
-                builder.a( getString(R.string.deleteAccDelete), (dialog, which) -> {
+                builder.setTitle(getString(R.string.deleteAccountTitle));
+                builder.setMessage(getString(R.string.deleteAccountDetails));
+                builder.setIcon(R.drawable.ic_delete_round_big);
+                builder.setCancelable(false);
+                builder.setPositiveButton(getString(R.string.deleteAccDelete), (dialog, which) -> {
                     prefs.edit()
                             .clear()
                             .apply();
@@ -171,12 +171,9 @@ public class AccountFragment extends Fragment implements View.OnClickListener{
                     dialog.dismiss();
                 });
 
-                String negativeText = getString(R.string.deleteAccCancel);
-                builder.a.l = negativeText;
-                builder.a.n = (dialog, which) -> dialog.dismiss();
+                builder.setNegativeButton(getString(R.string.deleteAccCancel), (dialog, which) -> dialog.dismiss());
 
-                builder.a();
-                builder.b();
+                builder.show();
 
                 break;
 

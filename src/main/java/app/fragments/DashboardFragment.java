@@ -1,6 +1,5 @@
 package app.fragments;
 
-import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -12,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -47,22 +47,18 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         return dash.congratsLayout;
     }
 
-    public static b.c.a.l showDialog(DashboardFragment dash, String title, String text) {
+    public static AlertDialog showDialog(DashboardFragment dash, String title, String text) {
         return dash.buildDialog(title, text);
     }
 
-    public final b.c.a.l buildDialog(String title, String text) {
+    public final AlertDialog buildDialog(String title, String text) {
         // Dialog
-        b.c.a.l.a_2 builder = new b.c.a.l.a_2(getContext());
-        builder.a.f = title;
-        builder.a.h = text;
-        builder.a.r = true;
-        String okText = getString(android.R.string.ok);
-        DialogInterface.OnClickListener listener = (dialog, id) -> dialog.dismiss();
-        builder.a.i = okText;
-        builder.a.k = listener;
-        builder.a();
-        return builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(title);
+        builder.setMessage(text);
+        builder.setCancelable(true);
+        builder.setPositiveButton(getString(android.R.string.ok), (dialog, id) -> dialog.dismiss());
+        return builder.show();
     }
 
     public static String readAsset(DashboardFragment dash, String fileName) {

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -58,14 +59,12 @@ public class NotificationsFragment extends Fragment {
 
         c.d.a.b.f commentItem = ItemFactory.create(drawableArray[0], stringArray[0]);
         commentItem.d = index -> {
-            b.c.a.l.a_2 builder = new b.c.a.l.a_2(getContext());
-            b.c.a.l dialog = builder.a();
+            AlertDialog dialog = new AlertDialog.Builder(getContext()).create();
             dialog.setTitle(getString(R.string.addCommentTitle));
 
-            String formattedString = getString(R.string.addCommentDesc, prefs.getString("firstName", ""));
-            dialog.c.a(formattedString);
+            dialog.setMessage(getString(R.string.addCommentDesc, prefs.getString("firstName", "")));
 
-            dialog.a(DialogInterface.BUTTON_POSITIVE, getString(android.R.string.ok), (d, which) -> {
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(android.R.string.ok), (d, which) -> {
                 d.dismiss();
             });
 
