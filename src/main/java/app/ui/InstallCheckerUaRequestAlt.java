@@ -1,6 +1,7 @@
 package app.ui;
 
-import c.b.b.s;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import info.mobicornapp.yourule.InstallChecker;
 
@@ -10,12 +11,12 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public class InstallCheckerUaRequestAlt extends c.b.b.a.i {
+public class InstallCheckerUaRequestAlt extends JsonObjectRequest {
 
     public final InstallChecker checker;
 
-    public InstallCheckerUaRequestAlt(InstallChecker checker, String url, JSONObject jsonObject, s.a_2 listener) {
-        super(url,  jsonObject, listener);
+    public InstallCheckerUaRequestAlt(InstallChecker checker, String url, JSONObject jsonObject, Response.Listener<JSONObject> listener) {
+        super(url, jsonObject, listener, null);
         this.checker = checker;
     }
 
@@ -24,7 +25,7 @@ public class InstallCheckerUaRequestAlt extends c.b.b.a.i {
      * nothing is stored.
      */
     @Override
-    public Map<String, String> d() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("User-agent", Objects.requireNonNull(InstallChecker.getPrefs(checker).getString("ua", "")));
         return headers;

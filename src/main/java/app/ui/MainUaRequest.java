@@ -1,6 +1,7 @@
 package app.ui;
 
-import c.b.b.s;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import info.mobicornapp.yourule.MainActivity;
 
@@ -10,12 +11,12 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public class MainUaRequest extends c.b.b.a.i {
+public class MainUaRequest extends JsonObjectRequest {
 
     public final MainActivity activity;
 
-    public MainUaRequest(MainActivity activity, String url, JSONObject jsonObject, s.a_2 listener) {
-        super(url, jsonObject, listener);
+    public MainUaRequest(MainActivity activity, String url, JSONObject jsonObject, Response.Listener<JSONObject> listener) {
+        super(url, jsonObject, listener, null);
         this.activity = activity;
     }
 
@@ -24,7 +25,7 @@ public class MainUaRequest extends c.b.b.a.i {
      * User-agent.
      */
     @Override
-    public Map<String, String> d() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("User-agent", Objects.requireNonNull(MainActivity.getPrefs(activity).getString("uas", "")));
         return headers;

@@ -1,6 +1,7 @@
 package app.ui;
 
-import c.b.b.s;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import info.mobicornapp.yourule.MainActivity;
 
@@ -10,12 +11,12 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public class MainUaRequestAlt extends c.b.b.a.i {
+public class MainUaRequestAlt extends JsonObjectRequest {
 
     public final MainActivity activity;
 
-    public MainUaRequestAlt(MainActivity activity, String url, JSONObject jsonObject, s.a_2 listener) {
-        super(url, jsonObject, listener);
+    public MainUaRequestAlt(MainActivity activity, String url, JSONObject jsonObject, Response.Listener<JSONObject> listener) {
+        super(url, jsonObject, listener, null);
         this.activity = activity;
     }
 
@@ -23,7 +24,7 @@ public class MainUaRequestAlt extends c.b.b.a.i {
      * Same as MainUaRequest: User-agent comes from "uas", not "ua", and is empty if unset.
      */
     @Override
-    public Map<String, String> d() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("User-agent", Objects.requireNonNull(MainActivity.getPrefs(activity).getString("uas", "")));
         return headers;

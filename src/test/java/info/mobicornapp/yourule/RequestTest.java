@@ -13,8 +13,7 @@ import app.ui.InstallCheckerUaRequest;
 import app.ui.MainUaRequest;
 import app.ui.RequestHelper;
 
-import c.b.b.s;
-
+import com.android.volley.Response;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -41,7 +40,7 @@ public class RequestTest {
     /** Method, body and User-agent of each request the server got. */
     private final List<String> received = new ArrayList<>();
     private final List<Object> replies = new ArrayList<>();
-    private final s.a_2<Object> listener = reply -> {
+    private final Response.Listener<JSONObject> listener = reply -> {
         assertSame(Looper.getMainLooper().getThread(), Thread.currentThread());
         replies.add(reply);
     };
