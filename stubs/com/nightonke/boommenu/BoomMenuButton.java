@@ -13,11 +13,11 @@ import app.shape.PrimaryShapeView;
 import app.shape.SecondaryShapeView;
 import app.shape.ShapeView;
 
-import c.d.a.b.e;
-import c.d.a.b.f;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import lib.ui.menu.button.BoomButton;
+import lib.ui.menu.button.BoomButtonBuilder;
 
 /**
  * Boom-menu stand-in (the boom menu library is not served; no boom animation): its face is a body
@@ -25,7 +25,7 @@ import java.util.List;
  * them and calls that item's listener with its index.
  */
 public class BoomMenuButton extends FrameLayout {
-    private final List<f> builders = new ArrayList<>();
+    private final List<BoomButtonBuilder> builders = new ArrayList<>();
     private final PrimaryShapeView body;
     private final List<SecondaryShapeView> bars = new ArrayList<>();
     private LinearLayout menu;
@@ -39,7 +39,7 @@ public class BoomMenuButton extends FrameLayout {
     }
 
     /** Adds an item. */
-    public void a(f builder) {
+    public void addBuilder(BoomButtonBuilder builder) {
         builders.add(builder);
         SecondaryShapeView bar = new SecondaryShapeView(getContext());
         addPiece(bar);
@@ -76,12 +76,12 @@ public class BoomMenuButton extends FrameLayout {
         menu.setBackgroundColor(0xCC000000);
         menu.setOnClickListener(v -> hide());
         for (int i = 0; i < builders.size(); i++) {
-            f builder = builders.get(i);
-            e button = builder.show(getContext());
+            BoomButtonBuilder builder = builders.get(i);
+            BoomButton button = builder.show(getContext());
             int index = i;
             button.setOnClickListener(v -> {
                 hide();
-                builder.d.accept(index);
+                builder.listener.accept(index);
             });
             menu.addView(button, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
@@ -91,7 +91,7 @@ public class BoomMenuButton extends FrameLayout {
     private void hide() {
         ((ViewGroup) menu.getParent()).removeView(menu);
         menu = null;
-        for (f builder : builders) {
+        for (BoomButtonBuilder builder : builders) {
             builder.hide();
         }
     }

@@ -15,14 +15,13 @@ public class ItemFactory {
                 R.drawable.ic_sendemail
         };
         index = 0;
-        new ItemFactory();
     }
 
     /**
      * Icons rotate through a static index shared by all callers, so calls 1, 2 and 3 get
      * ic_add_comment, ic_sendemail, ic_add_comment.
      */
-    public static ItemButton.Builder create(String name, String menuitem) {
+    public static ItemButton.Builder create(String name, String description) {
         ItemButton.Builder item = new ItemButton.Builder();
 
         // Cycle through the icons
@@ -50,11 +49,11 @@ public class ItemFactory {
             }
         }
 
-        if (item.subText == null || !item.subText.equals(menuitem)) {
-            item.subText = menuitem;
+        if (item.subText == null || !item.subText.equals(description)) {
+            item.subText = description;
             MenuButton group = item.getButton();
             if (group != null) {
-                group.subText = menuitem;
+                group.subText = description;
                 group.updateSubText();
             }
         }

@@ -23,13 +23,14 @@ import app.ui.InfoAdapter;
 import app.ui.NotificationItem;
 import app.ui.ProfileData;
 
-import c.d.a.b.e;
-
 import com.nightonke.boommenu.BoomMenuButton;
 
 import info.mobicornapp.yourule.R;
 
 import java.util.ArrayList;
+
+import lib.ui.menu.button.BoomButton;
+import lib.ui.menu.button.BoomButtonBuilder;
 
 /**
  * Screen with a two-item boom menu (a comment dialog and an email chooser) above a list filled
@@ -55,11 +56,11 @@ public class NotificationsFragment extends Fragment {
 
         // Both arrays need at least two entries. Index 0 builds the comment item and index 1 the
         // email item. The email title is also used as the chooser title.
-        String[] drawableArray = getResources().getStringArray(R.array.hamTitles);
-        String[] stringArray = getResources().getStringArray(R.array.hamDesc);
+        String[] titles = getResources().getStringArray(R.array.hamTitles);
+        String[] descriptions = getResources().getStringArray(R.array.hamDesc);
 
-        c.d.a.b.f commentItem = ItemFactory.create(drawableArray[0], stringArray[0]);
-        commentItem.d = index -> {
+        BoomButtonBuilder commentItem = ItemFactory.create(titles[0], descriptions[0]);
+        commentItem.listener = index -> {
             AlertDialog dialog = new AlertDialog.Builder(getContext()).create();
             dialog.setTitle(getString(R.string.addCommentTitle));
 
@@ -73,41 +74,41 @@ public class NotificationsFragment extends Fragment {
         };
         // padding and colors are applied to the builder and to an already built button
         Rect commentPadding = new Rect(8, 8, 8, 8);
-        if (commentItem.w != commentPadding) {
-            commentItem.w = commentPadding;
-            e button = commentItem.a();
+        if (commentItem.imagePadding != commentPadding) {
+            commentItem.imagePadding = commentPadding;
+            BoomButton button = commentItem.getButton();
             // When no button has been built yet, only the builder field is updated.
             if (button != null) {
-                button.H = commentPadding;
-                button.J();
+                button.imagePadding = commentPadding;
+                button.updateImagePadding();
             }
         }
-        if (commentItem.na != Color.GRAY) {
-            commentItem.na = Color.GRAY;
-            e button = commentItem.a();
+        if (commentItem.normalColor != Color.GRAY) {
+            commentItem.normalColor = Color.GRAY;
+            BoomButton button = commentItem.getButton();
             if (button != null) {
-                button.Ba = Color.GRAY;
-                button.H();
+                button.normalColor = Color.GRAY;
+                button.updateColors();
             }
         }
-        if (commentItem.pa != Color.DKGRAY) {
-            commentItem.pa = Color.DKGRAY;
-            e button = commentItem.a();
+        if (commentItem.highlightedColor != Color.DKGRAY) {
+            commentItem.highlightedColor = Color.DKGRAY;
+            BoomButton button = commentItem.getButton();
             if (button != null) {
-                button.Da = Color.DKGRAY;
-                button.H();
+                button.highlightedColor = Color.DKGRAY;
+                button.updateColors();
             }
         }
-        boomMenu.a(commentItem);
+        boomMenu.addBuilder(commentItem);
 
-        c.d.a.b.f emailItem = ItemFactory.create(drawableArray[1], stringArray[1]);
-        emailItem.d = index -> {
+        BoomButtonBuilder emailItem = ItemFactory.create(titles[1], descriptions[1]);
+        emailItem.listener = index -> {
             Intent emailIntent = new Intent(Intent.ACTION_SEND);
             emailIntent.setType("message/rfc822");
             emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.admEmail)});
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.subject, getString(R.string.app_name)));
             emailIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.body, prefs.getString("firstName", ""), prefs.getString("lastName", "")));
-            Intent chooser = Intent.createChooser(emailIntent, drawableArray[1]);
+            Intent chooser = Intent.createChooser(emailIntent, titles[1]);
             // Without an attached host the chooser is never started, and an IllegalStateException
             // is thrown instead.
             Object host = getHost();
@@ -117,31 +118,31 @@ public class NotificationsFragment extends Fragment {
             ((FragmentActivity) host).startActivityFromFragment(this, chooser, -1, null);
         };
         Rect emailPadding = new Rect(8, 8, 8, 8);
-        if (emailItem.w != emailPadding) {
-            emailItem.w = emailPadding;
-            e button = emailItem.a();
+        if (emailItem.imagePadding != emailPadding) {
+            emailItem.imagePadding = emailPadding;
+            BoomButton button = emailItem.getButton();
             if (button != null) {
-                button.H = emailPadding;
-                button.J();
+                button.imagePadding = emailPadding;
+                button.updateImagePadding();
             }
         }
-        if (emailItem.oa != R.color.colorPrimary) {
-            emailItem.oa = R.color.colorPrimary;
-            e button = emailItem.a();
+        if (emailItem.normalColorRes != R.color.colorPrimary) {
+            emailItem.normalColorRes = R.color.colorPrimary;
+            BoomButton button = emailItem.getButton();
             if (button != null) {
-                button.Ca = R.color.colorPrimary;
-                button.H();
+                button.normalColorRes = R.color.colorPrimary;
+                button.updateColors();
             }
         }
-        if (emailItem.qa != R.color.colorPrimaryDark) {
-            emailItem.qa = R.color.colorPrimaryDark;
-            e button = emailItem.a();
+        if (emailItem.highlightedColorRes != R.color.colorPrimaryDark) {
+            emailItem.highlightedColorRes = R.color.colorPrimaryDark;
+            BoomButton button = emailItem.getButton();
             if (button != null) {
-                button.Ea = R.color.colorPrimaryDark;
-                button.H();
+                button.highlightedColorRes = R.color.colorPrimaryDark;
+                button.updateColors();
             }
         }
-        boomMenu.a(emailItem);
+        boomMenu.addBuilder(emailItem);
 
         recyclerView = v.findViewById(R.id.my_recycler_view);
         progressBar = v.findViewById(R.id.progressBar);

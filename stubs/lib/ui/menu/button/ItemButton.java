@@ -9,14 +9,15 @@ public final class ItemButton {
     private ItemButton() {
     }
 
-    public static class Builder extends c.d.a.b.f {
+    public static class Builder extends BoomButtonBuilder {
         public int imageRes;
         public String text;
         public String subText;
 
         /** The built button while the menu shows, else null. */
+        @Override
         public MenuButton getButton() {
-            return (MenuButton) a();
+            return (MenuButton) super.getButton();
         }
 
         @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Part of the boom-menu stand-in (the boom menu library is not served): the menu's item button.
  */
-public class MenuButton extends c.d.a.b.e {
+public class MenuButton extends BoomButton {
     public int imageRes;
     public String text;
     public String subText;

@@ -1,4 +1,4 @@
-package c.d.a.b;
+package lib.ui.menu.button;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -13,19 +13,17 @@ import android.widget.TextView;
 import lib.ui.menu.ColorUtil;
 
 /**
- * Part of the boom-menu stand-in (the boom menu library is not served): the item button view under
- * its shrunk name, an image beside a text and a sub text.
+ * Part of the boom-menu stand-in (the boom menu library is not served): the item button view, an
+ * image beside a text and a sub text.
  */
-public class e extends LinearLayout {
-    /** Image padding. */
-    public Rect H;
-    /** Normal colour, normal colour res, highlighted colour, highlighted colour res. */
-    public int Ba, Ca, Da, Ea;
+public class BoomButton extends LinearLayout {
+    public Rect imagePadding;
+    public int normalColor, normalColorRes, highlightedColor, highlightedColorRes;
     protected final ImageView image;
     protected final TextView textView;
     protected final TextView subTextView;
 
-    public e(Context context) {
+    public BoomButton(Context context) {
         super(context);
         setGravity(Gravity.CENTER_VERTICAL);
         image = new ImageView(context);
@@ -42,19 +40,19 @@ public class e extends LinearLayout {
         addView(texts, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     }
 
-    /** Applies the image padding. */
-    public void J() {
-        if (H != null) {
-            image.setPadding(H.left, H.top, H.right, H.bottom);
+    public void updateImagePadding() {
+        if (imagePadding != null) {
+            image.setPadding(imagePadding.left, imagePadding.top, imagePadding.right, imagePadding.bottom);
         }
     }
 
-    /** Applies the colours; a colour res wins over a plain colour. */
-    public void H() {
+    /** A colour res wins over a plain colour. */
+    public void updateColors() {
         StateListDrawable background = new StateListDrawable();
-        background.addState(new int[]{android.R.attr.state_pressed},
-                new ColorDrawable(Ea != 0 ? ColorUtil.getColor(getContext(), Ea) : Da));
-        background.addState(new int[0], new ColorDrawable(Ca != 0 ? ColorUtil.getColor(getContext(), Ca) : Ba));
+        background.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(
+                highlightedColorRes != 0 ? ColorUtil.getColor(getContext(), highlightedColorRes) : highlightedColor));
+        background.addState(new int[0], new ColorDrawable(
+                normalColorRes != 0 ? ColorUtil.getColor(getContext(), normalColorRes) : normalColor));
         setBackground(background);
     }
 }
