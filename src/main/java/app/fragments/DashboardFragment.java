@@ -1,7 +1,7 @@
 package app.fragments;
 
+import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -87,8 +87,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         transaction = getParentFragmentManager().beginTransaction();
 
-        // Mode 0 is MODE_PRIVATE. The same "def" file supplies firstName below.
-        prefs = getContext().getSharedPreferences("def",0);
+        // The same "def" file supplies firstName below.
+        prefs = getContext().getSharedPreferences("def", Context.MODE_PRIVATE);
 
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_dashboard, container, false);
@@ -122,7 +122,6 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                         getString(R.string.currency))
         );
 
-        int sdkVersion = Build.VERSION.SDK_INT;
         animView.enableMergePathsForKitKatAndAbove(true);
         // SlideUpListener starts the slide-up and zoom-in chain when the Lottie animation ends.
         animView.addAnimatorListener(new SlideUpListener(this, animView));

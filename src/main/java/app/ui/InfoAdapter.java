@@ -49,9 +49,9 @@ public class InfoAdapter extends RecyclerView.Adapter<InfoAdapter.InfoViewHolder
          */
         public InfoViewHolder(View itemView) {
             super(itemView);
-            nameText = (AppCompatTextView) itemView.findViewById(R.id.textViewName);
-            reviewText = (AppCompatTextView) itemView.findViewById(R.id.textViewOtzyv);
-            avatarView = (AppCompatImageView) itemView.findViewById(R.id.imageView);
+            nameText = itemView.findViewById(R.id.textViewName);
+            reviewText = itemView.findViewById(R.id.textViewOtzyv);
+            avatarView = itemView.findViewById(R.id.imageView);
         }
     }
 }
